@@ -1,0 +1,5 @@
+package com.norsazo.algo.interfaces;
+
+public interface InterfaceStartRangePickerFragment {
+    void startRangePickerFragment();
+}
