@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norsazo.algo.R;
 import com.norsazo.algo.data.AlgoData;
 import com.norsazo.algo.interfaces.InterfaceStartRangePickerFragment;
+import com.norsazo.algo.utils.C;
 import com.norsazo.algo.utils.GlideHelpers;
 import com.norsazo.algo.utils.LayoutHelpers;
 import com.norsazo.algo.utils.RecyclerViewHelpers;
@@ -432,9 +433,9 @@ public class RecyclerViewAllItemsAdapter extends RecyclerView.Adapter<RecyclerVi
             ((BestSellersHolder) holder).textViewProductTitle.setText(algoData.getBestSellingProductsTable().get(position - NUMBER_OF_TOP_ITEMS_FOR_RECYCLER_VIEW_ALL_ITEMS).getProductName());
             ((BestSellersHolder) holder).textViewProfit.setText(algoData.getBestSellingProductsTable().get(position - NUMBER_OF_TOP_ITEMS_FOR_RECYCLER_VIEW_ALL_ITEMS).getTotalPrice() + " " +
                     context.getResources().getString(R.string.profit));
-            // The image link is the fixed base URL followed by the product's cover image path.
+            // The image link is the host URL followed by the product's cover image path.
             GlideHelpers.loadImageFromLink(context, ((BestSellersHolder) holder).imageViewProductImage,
-                    "http://203.0.113.10:9000/" + algoData.getBestSellingProductsTable().get(position - NUMBER_OF_TOP_ITEMS_FOR_RECYCLER_VIEW_ALL_ITEMS).getProductCoverImage());
+                    C.HOST_URL + algoData.getBestSellingProductsTable().get(position - NUMBER_OF_TOP_ITEMS_FOR_RECYCLER_VIEW_ALL_ITEMS).getProductCoverImage());
         }
     }
 

@@ -10,8 +10,8 @@ public class C {
     // some data saved in share preferences will have an defualt name
     public static final String SHARED_PREFS_TAG = "shared_tag";
 
-    // host url
-    public static final String HOST_URL = "http://203.0.113.10:9000/";
+    // host url: the algo.host setting, else the shop's own address
+    public static final String HOST_URL = System.getProperty("algo.host", "http://203.0.113.10:9000/");
 
     // API
     public static final String API_URL = "api/v1/";
