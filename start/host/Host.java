@@ -60,7 +60,7 @@ public class Host {
     /** Starts the activity that the manifest names as the launcher. */
     public Host launch() {
         app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        return settle(Duration.ZERO);
+        return settle(Duration.ofMillis(100));
     }
 
     public Activity top() {

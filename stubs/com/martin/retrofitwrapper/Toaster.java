@@ -1,12 +1,13 @@
+/*
+ * Stand-in for the Toaster of the retrofitwrapper library (com.martin.retrofitwrapper), which no
+ * registry here serves: only the member that the app calls.
+ */
 package com.martin.retrofitwrapper;
 
 import android.content.Context;
 import android.widget.Toast;
 
-/**
- * Stand-in for the Toaster of the retrofitwrapper library, which no registry here serves: shows a
- * message as a short Toast.
- */
+/** Shows a message as a short Toast. */
 public class Toaster {
 
     public static void shortToast(Context context, String message) {

@@ -87,11 +87,6 @@ public class LineChart extends View implements LineDataProvider {
         this.data = data;
     }
 
-    @Override
-    public LineData getLineData() {
-        return data;
-    }
-
     public float getPhaseY() {
         return phaseY;
     }

@@ -4,10 +4,6 @@
  */
 package com.github.mikephil.charting.interfaces.dataprovider;
 
-import com.github.mikephil.charting.data.LineData;
-
 /** What draws line data: the chart. */
 public interface LineDataProvider {
-
-    LineData getLineData();
 }
