@@ -1,6 +1,7 @@
 package com.norsazo.algo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
@@ -32,6 +33,14 @@ public class LaunchTest extends AppTest {
         host.settle(Duration.ofMillis(200));
         assertEquals(LoginActivity.class, host.top().getClass());
         assertEquals(Stage.DESTROYED, stage(LogoAnimationActivity.class));
+    }
+
+    @Test
+    public void backDuringTheLogoLeavesAndOpensNoLogin() {
+        host = new Host().launch();
+        host.perform("back").settle(Duration.ofSeconds(3));
+        assertEquals(Stage.DESTROYED, stage(LogoAnimationActivity.class));
+        assertNull(stage(LoginActivity.class));
     }
 
     @Test

@@ -25,6 +25,8 @@ public class LogoAnimationActivity extends AppCompatActivity {
      */
     private final int SPLASH_DISPLAY_LENGTH = 2000;
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -36,6 +38,13 @@ public class LogoAnimationActivity extends AppCompatActivity {
         // Navigation is scheduled as soon as the layout is set, so the screen shows for about
         // SPLASH_DISPLAY_LENGTH.
         startLoginActivity();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left early (back) must not open the login screen afterwards.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private GifImageView gifImageView;
@@ -62,9 +71,9 @@ public class LogoAnimationActivity extends AppCompatActivity {
 
     // startLoginActivity()
     private void startLoginActivity() {
-        // This Handler uses the looper of the thread running onCreate, the main thread, so run
+        // This Handler uses the looper of the thread creating the activity, the main thread, so run
         // executes on the UI thread.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
