@@ -428,8 +428,8 @@ public class RecyclerViewAllItemsAdapter extends RecyclerView.Adapter<RecyclerVi
         if (algoData != null && algoData.getBestSellingProductsTable() != null) {
             ((BestSellersHolder) holder).textViewProductCategory.setText(algoData.getBestSellingProductsTable().get(position - NUMBER_OF_TOP_ITEMS_FOR_RECYCLER_VIEW_ALL_ITEMS).getProductCategory());
             ((BestSellersHolder) holder).textViewSales.setText(algoData.getBestSellingProductsTable().get(position - NUMBER_OF_TOP_ITEMS_FOR_RECYCLER_VIEW_ALL_ITEMS)
-                    .getQualitySold().toString() + " " + context.getResources().getQuantityString(R.plurals.sales, algoData.getBestSellingProductsTable()
-                    .get(position - NUMBER_OF_TOP_ITEMS_FOR_RECYCLER_VIEW_ALL_ITEMS).getQualitySold()));
+                    .getQuantitySold().toString() + " " + context.getResources().getQuantityString(R.plurals.sales, algoData.getBestSellingProductsTable()
+                    .get(position - NUMBER_OF_TOP_ITEMS_FOR_RECYCLER_VIEW_ALL_ITEMS).getQuantitySold()));
             ((BestSellersHolder) holder).textViewProductTitle.setText(algoData.getBestSellingProductsTable().get(position - NUMBER_OF_TOP_ITEMS_FOR_RECYCLER_VIEW_ALL_ITEMS).getProductName());
             ((BestSellersHolder) holder).textViewProfit.setText(algoData.getBestSellingProductsTable().get(position - NUMBER_OF_TOP_ITEMS_FOR_RECYCLER_VIEW_ALL_ITEMS).getTotalPrice() + " " +
                     context.getResources().getString(R.string.profit));

@@ -10,11 +10,8 @@ public class BestSellingProduct {
     private String productCoverImage;
     @SerializedName("category")
     private String productCategory;
-    /**
-     * Holds the JSON quantity_sold value despite the field name.
-     */
     @SerializedName("quantity_sold")
-    private Integer qualitySold;
+    private Integer quantitySold;
     @SerializedName("available_quantity")
     private Integer availableQuantity;
     /**
@@ -32,8 +29,8 @@ public class BestSellingProduct {
 
 
 
-    public Integer getQualitySold() {
-        return qualitySold;
+    public Integer getQuantitySold() {
+        return quantitySold;
     }
 
 
