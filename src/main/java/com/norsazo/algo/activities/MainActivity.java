@@ -17,6 +17,7 @@ import com.norsazo.algo.data.AlgoData;
 import com.norsazo.algo.fragments.RangePickerFragment;
 import com.norsazo.algo.interfaces.InterfaceFilterByYear;
 import com.norsazo.algo.interfaces.InterfaceStartRangePickerFragment;
+import com.norsazo.algo.utils.C;
 import com.norsazo.algo.utils.GlideHelpers;
 import com.norsazo.algo.utils.RecyclerViewHelpers;
 import com.norsazo.algo.utils.retrofit.RW;
@@ -89,7 +90,7 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
     // initRecyclerViewAllItems()
     private void initRecyclerViewAllItems(AlgoData algoData) {
         recyclerViewAllItemsAdapter = new RecyclerViewAllItemsAdapter(this, algoData, rangeType);
-        RecyclerViewHelpers.setAdapterToRecyclerView(recyclerViewAllItemsAdapter, recyclerViewAllItems, this, 1);
+        RecyclerViewHelpers.setAdapterToRecyclerView(recyclerViewAllItemsAdapter, recyclerViewAllItems, this, RecyclerView.VERTICAL);
         // The adapter is built only once; later loads refresh this same instance.
         recyclerViewAllItemsAdapter.setInterfaceStartRangePickerFragment(this);
     }
@@ -205,8 +206,8 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
     @Override
     public void startRangePickerFragment() {
         RangePickerFragment rangePickerFragment = RangePickerFragment.newInstance();
-        rangePickerFragment.show(getSupportFragmentManager(), "RangePickerFragment");
-        // Passes the current range under "CURRENT_SELECTED_DATE" and registers this activity to
+        rangePickerFragment.show(getSupportFragmentManager(), C.FRAGMENTS.RANGE_PICKER_FRAGMENT);
+        // Passes the current range under C.EXTRAS.SELECTED_DATE and registers this activity to
         // receive the chosen range via filterByYear.
         rangePickerFragment.setArguments(generateBundle());
         rangePickerFragment.setInterfaceFilterByYear(this);
@@ -215,7 +216,7 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
     // generateBundle()
     private Bundle generateBundle() {
         Bundle bundle = new Bundle();
-        bundle.putInt("CURRENT_SELECTED_DATE", rangeType);
+        bundle.putInt(C.EXTRAS.SELECTED_DATE, rangeType);
         return bundle;
     }
 }

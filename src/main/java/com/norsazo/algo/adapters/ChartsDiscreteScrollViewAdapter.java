@@ -18,6 +18,7 @@ import com.norsazo.algo.data.Sale;
 import com.norsazo.algo.data.SalesChart;
 import com.norsazo.algo.data.Visit;
 import com.norsazo.algo.data.VisitsChart;
+import com.norsazo.algo.utils.C;
 import com.norsazo.algo.utils.FormatDateHelpers;
 import com.norsazo.algo.utils.RecyclerViewHelpers;
 import com.github.mikephil.charting.animation.Easing;
@@ -131,7 +132,7 @@ public class ChartsDiscreteScrollViewAdapter extends RecyclerView.Adapter<Recycl
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return RecyclerViewHelpers.inflateRecyclerViewItem(parent, R.layout.item_chart, 1);
+        return RecyclerViewHelpers.inflateRecyclerViewItem(parent, R.layout.item_chart, C.RECYCLER_VIEW_ITEM_ID.TYPE_CHART);
     }
 
 

@@ -50,8 +50,8 @@ public class RecyclerViewHelpers {
 
 
     public static void setAdapterToRecyclerView(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter,
-                                                RecyclerView recyclerView, Context context, int style) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, style,false));
+                                                RecyclerView recyclerView, Context context, int orientation) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, orientation,false));
         recyclerView.setAdapter(adapter);
     }
 }
