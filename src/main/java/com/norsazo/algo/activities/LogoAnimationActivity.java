@@ -51,7 +51,7 @@ public class LogoAnimationActivity extends AppCompatActivity {
     private GifDrawable  gifDrawable;
 
     private void initUI() {
-        gifImageView    =  (GifImageView) findViewById(R.id.gif_image_view);
+        gifImageView    =  findViewById(R.id.gif_image_view);
     }
 
     /**

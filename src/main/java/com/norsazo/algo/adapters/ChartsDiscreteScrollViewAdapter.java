@@ -144,9 +144,7 @@ public class ChartsDiscreteScrollViewAdapter extends RecyclerView.Adapter<Recycl
      * @param values chart values
      */
     private void setDataSet(RecyclerView.ViewHolder holder, List<String> titles, List<Entry> values) {
-        LineDataSet set;
-
-        set = new LineDataSet(values, null);
+        LineDataSet set = new LineDataSet(values, null);
         set.setDrawValues(false);
         set.setDrawCircles(false);
         set.setAxisDependency(YAxis.AxisDependency.LEFT);

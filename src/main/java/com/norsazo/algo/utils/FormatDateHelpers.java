@@ -16,16 +16,13 @@ public class FormatDateHelpers {
      */
     public static String formatDate(final String dateStr, final String sourceFormat,
                                     final String destFormat) {
-        // return the new resultDate.
-        String resultDate;
         SimpleDateFormat sDf = new SimpleDateFormat(sourceFormat);
         SimpleDateFormat dDf = new SimpleDateFormat(destFormat);
         sDf.setLenient(false);
         try {
-            resultDate = dDf.format(sDf.parse(dateStr));
+            return dDf.format(sDf.parse(dateStr));
         } catch (ParseException pe) {
             return dateStr;
         }
-        return resultDate; // dates are good.
     }
 }
