@@ -49,25 +49,24 @@ public class ChartsDiscreteScrollViewAdapter extends RecyclerView.Adapter<Recycl
     private int rangeType;
 
     /**
-     * Each entries list pairs with the dates list of the same suffix: no suffix for orders, 1 for
-     * sales, 2 for visits, 3 for cart values. An entry's x value is its index in the dates list,
-     * so the x-axis labels line up with the points.
+     * Each entries list pairs with the dates list of the same chart. An entry's x value is its
+     * index in the dates list, so the x-axis labels line up with the points.
      */
-    private List<Entry> listChartEntries = new ArrayList<>();
+    private List<Entry> listOrdersEntries = new ArrayList<>();
 
-    private List<Entry> listChartEntries1 = new ArrayList<>();
+    private List<Entry> listSalesEntries = new ArrayList<>();
 
-    private List<Entry> listChartEntries2 = new ArrayList<>();
+    private List<Entry> listVisitsEntries = new ArrayList<>();
 
-    private List<Entry> listChartEntries3 = new ArrayList<>();
+    private List<Entry> listCartValuesEntries = new ArrayList<>();
 
-    private List<String> listDates = new ArrayList<>();
+    private List<String> listOrdersDates = new ArrayList<>();
 
-    private List<String> listDates1 = new ArrayList<>();
+    private List<String> listSalesDates = new ArrayList<>();
 
-    private List<String> listDates2 = new ArrayList<>();
+    private List<String> listVisitsDates = new ArrayList<>();
 
-    private List<String> listDates3 = new ArrayList<>();
+    private List<String> listCartValuesDates = new ArrayList<>();
 
     /**
      * Set at the start of each bind so doChartAnimation can tell which chart it is drawing.
@@ -211,19 +210,19 @@ public class ChartsDiscreteScrollViewAdapter extends RecyclerView.Adapter<Recycl
                 // totals are already String, and all four are parsed as numbers in
                 // setChartNameAndTotal.
                 setChartNameAndTotal(ordersChart.getTotal().toString(), ordersChart.getChartTitle(), holder);
-                setDataSet(holder, listDates, listChartEntries);
+                setDataSet(holder, listOrdersDates, listOrdersEntries);
                 break;
             case 1:
                 setChartNameAndTotal(salesChart.getTotal(), salesChart.getChartTitle(), holder);
-                setDataSet(holder, listDates1, listChartEntries1);
+                setDataSet(holder, listSalesDates, listSalesEntries);
                 break;
             case 2:
                 setChartNameAndTotal(visitsChart.getTotal().toString(), visitsChart.getChartTitle(), holder);
-                setDataSet(holder, listDates2, listChartEntries2);
+                setDataSet(holder, listVisitsDates, listVisitsEntries);
                 break;
             case 3:
                 setChartNameAndTotal(cartValuesChart.getTotal(), cartValuesChart.getChartTitle(), holder);
-                setDataSet(holder, listDates3, listChartEntries3);
+                setDataSet(holder, listCartValuesDates, listCartValuesEntries);
                 break;
         }
     }
@@ -256,29 +255,29 @@ public class ChartsDiscreteScrollViewAdapter extends RecyclerView.Adapter<Recycl
         // Dates are reformatted from yyyy-MM-dd to day and month name. Because x is the loop
         // index, entries are added in ascending x order, which the line chart needs.
         for (int i = 0; i < cartValuesChart.getCartValues().size(); i++) {
-            listDates3.add(FormatDateHelpers.formatDate(cartValuesChart.getCartValues().get(i).getDate(), "yyyy-MM-dd", "dd MMMM"));
-            listChartEntries3.add(new Entry(i, Float.valueOf(cartValuesChart.getCartValues().get(i).getValue())));
-            Collections.sort(listChartEntries3, new EntryXComparator());
+            listCartValuesDates.add(FormatDateHelpers.formatDate(cartValuesChart.getCartValues().get(i).getDate(), "yyyy-MM-dd", "dd MMMM"));
+            listCartValuesEntries.add(new Entry(i, Float.valueOf(cartValuesChart.getCartValues().get(i).getValue())));
+            Collections.sort(listCartValuesEntries, new EntryXComparator());
         }
 
         for (int i = 0; i < visitsChart.getVisits().size(); i++) {
-            listDates2.add(FormatDateHelpers.formatDate(visitsChart.getVisits().get(i).getDate(), "yyyy-MM-dd", "dd MMMM"));
-            listChartEntries2.add(new Entry(i, Float.valueOf(visitsChart.getVisits().get(i).getValue())));
-            Collections.sort(listChartEntries2, new EntryXComparator());
+            listVisitsDates.add(FormatDateHelpers.formatDate(visitsChart.getVisits().get(i).getDate(), "yyyy-MM-dd", "dd MMMM"));
+            listVisitsEntries.add(new Entry(i, Float.valueOf(visitsChart.getVisits().get(i).getValue())));
+            Collections.sort(listVisitsEntries, new EntryXComparator());
         }
 
         for (int i = 0; i < salesChart.getSales().size(); i++) {
-            listDates1.add(FormatDateHelpers.formatDate(salesChart.getSales().get(i).getDate(), "yyyy-MM-dd", "dd MMMM"));
-            listChartEntries1.add(new Entry(i, Float.valueOf(salesChart.getSales().get(i).getValue())));
-            Collections.sort(listChartEntries1, new EntryXComparator());
+            listSalesDates.add(FormatDateHelpers.formatDate(salesChart.getSales().get(i).getDate(), "yyyy-MM-dd", "dd MMMM"));
+            listSalesEntries.add(new Entry(i, Float.valueOf(salesChart.getSales().get(i).getValue())));
+            Collections.sort(listSalesEntries, new EntryXComparator());
         }
 
         for (int i = 0; i < ordersChart.getOrders().size(); i++) {
-            listDates.add(FormatDateHelpers.formatDate(ordersChart.getOrders().get(i).getDate(), "yyyy-MM-dd", "dd MMMM"));
+            listOrdersDates.add(FormatDateHelpers.formatDate(ordersChart.getOrders().get(i).getDate(), "yyyy-MM-dd", "dd MMMM"));
             // Unlike the other charts, order values are cut to whole numbers before plotting, so
             // 2.7 is plotted as 2.
-            listChartEntries.add(new Entry(i, Float.valueOf(ordersChart.getOrders().get(i).getValue().intValue())));
-            Collections.sort(listChartEntries, new EntryXComparator());
+            listOrdersEntries.add(new Entry(i, Float.valueOf(ordersChart.getOrders().get(i).getValue().intValue())));
+            Collections.sort(listOrdersEntries, new EntryXComparator());
         }
     }
 
@@ -329,15 +328,15 @@ public class ChartsDiscreteScrollViewAdapter extends RecyclerView.Adapter<Recycl
      * Clear lists
      */
     private void clearLists() {
-        listChartEntries.clear();
-        listChartEntries1.clear();
-        listChartEntries2.clear();
-        listChartEntries3.clear();
+        listOrdersEntries.clear();
+        listSalesEntries.clear();
+        listVisitsEntries.clear();
+        listCartValuesEntries.clear();
 
-        listDates.clear();
-        listDates1.clear();
-        listDates2.clear();
-        listDates3.clear();
+        listOrdersDates.clear();
+        listSalesDates.clear();
+        listVisitsDates.clear();
+        listCartValuesDates.clear();
     }
 
 

@@ -10,5 +10,5 @@ public interface InterfaceFilterByYear {
     * 5. previous month
     * 6. previous year
     * */
-    void filterByYear(int year);
+    void filterByYear(int rangeType);
 }
